@@ -37,12 +37,16 @@ public class ATSubmitListener implements ActionListener
 		}
 		else
 		{
-			ATServiceProcessor.getProcessor().processRequest(text);
-			// The response is read right after processing returns, so this relies on
-			// processRequest finishing before it returns.
-			String response = ResponseHolder.getResponseHolder().getResponse();
-			
-			ATCommandTestScreen.setResponse(response);
+			final String request = text;
+			ATCommandTestScreen.s_RequestSender.execute(() ->
+			{
+				ATServiceProcessor.getProcessor().processRequest(request);
+				// The response is read right after processing returns, so this relies on
+				// processRequest finishing before it returns.
+				String response = ResponseHolder.getResponseHolder().getResponse();
+				
+				ATCommandTestScreen.setResponse(response);
+			});
 		}
 		// Focus goes back to the field in both branches.
 		atTest.m_ATSendTextField.grabFocus();

@@ -17,6 +17,8 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.FileNotFoundException;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -50,6 +52,16 @@ public class ATCommandTestScreen extends AbstractAction
 	 * Kept statically across dialog openings, so a new dialog starts with the last response shown.
 	 */
 	static String str_response="";
+	/**
+	 * Sends the requests one after another off the event thread, so the dialog stays free while
+	 * one waits for its response.
+	 */
+	public static final ExecutorService s_RequestSender = Executors.newSingleThreadExecutor(runnable ->
+	{
+		Thread thread = new Thread(runnable);
+		thread.setDaemon(true);
+		return thread;
+	});
 	
 	public void actionPerformed(ActionEvent e) 
 	{
@@ -74,10 +86,11 @@ public class ATCommandTestScreen extends AbstractAction
 	catch(FileNotFoundException fnfe)
 	{
 		System.out.println(fnfe.toString());
+		throw fnfe;
 	}//catch ends
 	
-	// A FileNotFoundException above leaves mapping null, so this throws in that case. An empty map
-	// yields null labels and a null invalid-input message.
+	// A FileNotFoundException above ends createGUI without a dialog. An empty map yields null
+	// labels and a null invalid-input message.
 	if(mapping.isEmpty())
 		{
 			System.out.println("No map entries found");
@@ -137,10 +150,14 @@ public class ATCommandTestScreen extends AbstractAction
 				}//if ends
 				else
 				{
-					ATServiceProcessor.getProcessor().processRequest(text);
-					String response = ResponseHolder.getResponseHolder().getResponse();
-					
-					m_textAreaUp.append(response);
+					final String request = text;
+					s_RequestSender.execute(() ->
+					{
+						ATServiceProcessor.getProcessor().processRequest(request);
+						String response = ResponseHolder.getResponseHolder().getResponse();
+						
+						m_textAreaUp.append(response);
+					});
 				}//else ends
 			}//if ends
 		}//KeyPressed method ends

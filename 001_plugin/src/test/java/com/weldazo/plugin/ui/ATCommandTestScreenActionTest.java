@@ -80,11 +80,15 @@ public class ATCommandTestScreenActionTest
 	}
 
 	@Test
-	public void noAnswerTimesOutAndTheNextCommandStillGoesThrough() throws Exception
+	public void noAnswerTimesOutWithoutHoldingTheDialogAndTheNextCommandStillGoesThrough() throws Exception
 	{
 		screen = ATScreenDriver.open();
 		screen.type("hello");
+		long start = System.currentTimeMillis();
+		screen.pressEnter();
 		screen.click("Submit");
+		assertTrue("the dialog waits for no answer", System.currentTimeMillis() - start < 500);
+		assertTrue(closeMessage().contains("Request Timed out for request string\r\nhello"));
 		assertTrue(closeMessage().contains("Request Timed out for request string\r\nhello"));
 		screen.type("AT+CGSN");
 		screen.click("Submit");

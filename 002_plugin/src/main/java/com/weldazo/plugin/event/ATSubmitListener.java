@@ -37,8 +37,8 @@ public class ATSubmitListener implements ActionListener{
 			InitAT atinit = new InitAT(text);
 			// creating ATServiceProcessor object ..
 			ATServiceProcessor atProcessor = new ATServiceProcessor();
-			// calling processText() method ..
-			atProcessor.processText(atinit);
+			// calling processText() method off the event thread ..
+			ATCommandTestScreen.s_RequestSender.execute(()->atProcessor.processText(atinit));
 			
 		}
 		atTest.m_ATSendTextField.grabFocus();

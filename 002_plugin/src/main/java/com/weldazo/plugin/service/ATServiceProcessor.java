@@ -33,7 +33,7 @@ public class ATServiceProcessor {
 	      try{
 	    	  atHandler.processRequest(info);
 	      }catch(UTStateErrorException e){
-	    	  MessageHandler.displayMessage("MMI_9010");
+	    	  MessageHandler.displayMessage(e.getMessage());
 	      }catch(UTStateFatalException e){
 	    	  MessageHandler.displayMessage("MMI_9011");
 	      }catch(TimeOutException e){

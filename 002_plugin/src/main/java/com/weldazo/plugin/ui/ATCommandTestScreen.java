@@ -19,6 +19,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.FileNotFoundException;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -56,6 +58,15 @@ public class ATCommandTestScreen implements MenuItemListener {
 	     * area.
 	     */
 	    static String str_response="";
+	    /**
+	     * Sends the requests one after another off the event thread, so the dialog stays free
+	     * while one waits for its response.
+	     */
+	    public static final ExecutorService s_RequestSender=Executors.newSingleThreadExecutor(runnable->{
+	    	Thread thread=new Thread(runnable);
+	    	thread.setDaemon(true);
+	    	return thread;
+	    });
 	/**
 	 * 
 	 * Screen listener for Menu Item.
@@ -110,9 +121,10 @@ public class ATCommandTestScreen implements MenuItemListener {
 	    mapping=ScreenResourceManager.getScreenElements("ATCommandTestScreen");
 		}catch(FileNotFoundException fnfe){
 		  	  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+fnfe.toString());
+		  	  throw fnfe;
 		}
-		// When the resources fail to load, mapping stays null and this line throws
-		// NullPointerException; an empty map gives null labels instead.
+		// When the resources fail to load, CreateGUI ends with the exception and shows no dialog;
+		// an empty map gives null labels instead.
 		if(mapping.isEmpty()){
 			//Do Logging.
 			LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"No map entries found");
@@ -166,8 +178,8 @@ public class ATCommandTestScreen implements MenuItemListener {
 				    			InitAT initAT = new InitAT(text);
 				    			// creating ATServiceProcessor object ..
 				    			atProcess = new ATServiceProcessor();
-				    			// calling processText() method ..
-				    			atProcess.processText(initAT);
+				    			// calling processText() method off the event thread ..
+				    			s_RequestSender.execute(()->atProcess.processText(initAT));
 				    			
 				    		}	
 				    }

@@ -94,7 +94,7 @@ public class ATCommandTestScreenMenuTest
 	{
 		screen = ATScreenDriver.open();
 		screen.type("AT");
-		String[][] states = {{"ASLEEP", "asleep or in an error state"}, {"ERROR", "asleep or in an error state"}, {"FATAL", "fatal state"}};
+		String[][] states = {{"ASLEEP", "asleep"}, {"ERROR", "error state"}, {"FATAL", "fatal state"}};
 		for (String[] state : states)
 		{
 			UTContext.notify(state[0]);
@@ -104,11 +104,15 @@ public class ATCommandTestScreenMenuTest
 	}
 
 	@Test
-	public void noAnswerTimesOutAndTheUtIsIdleAgain() throws Exception
+	public void noAnswerTimesOutWithoutHoldingTheDialogAndTheUtIsIdleAgain() throws Exception
 	{
 		screen = ATScreenDriver.open();
 		screen.type("hello");
+		long start = System.currentTimeMillis();
+		screen.pressEnter();
 		screen.click("Submit");
+		assertTrue("the dialog waits for no answer", System.currentTimeMillis() - start < 500);
+		assertTrue(closeMessage().contains("timed out"));
 		assertTrue(closeMessage().contains("timed out"));
 		assertTrue(UTContext.requestToSend().isIdle());
 		screen.type("AT+CGSN");
