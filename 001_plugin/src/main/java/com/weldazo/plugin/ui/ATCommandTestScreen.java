@@ -101,7 +101,7 @@ public class ATCommandTestScreen extends AbstractAction
 	// before it.
 	m_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
 	
-	m_JDialog.setTitle((String)(String) mapping.get("title1"));
+	m_JDialog.setTitle((String) mapping.get("title1"));
 	m_JDialog.setSize(new Dimension(420,300));
 	m_JDialog.setResizable(false);
 	m_JDialog.setModal(true);
@@ -119,7 +119,7 @@ public class ATCommandTestScreen extends AbstractAction
 	m_textAreaUp = new JTextArea();
 	m_JScrollPane = new JScrollPane(m_textAreaUp);
 	
-	m_ATSendLabel = new JLabel((String)(String) mapping.get("label1"));
+	m_ATSendLabel = new JLabel((String) mapping.get("label1"));
 	m_ATSendLabel.setBounds(20,170,150,20);
 	mainPanel.add(m_ATSendLabel);
 		
@@ -164,19 +164,19 @@ public class ATCommandTestScreen extends AbstractAction
 	});
 	
 //	row 2;
-		m_SubmitButton = new JButton((String)(String) mapping.get("label3"));
+		m_SubmitButton = new JButton((String) mapping.get("label3"));
 		m_SubmitButton.setBounds(20,220,80,25);
 		m_SubmitButton.setEnabled(true);
 		m_SubmitButton.addActionListener(new ATSubmitListener(this));
 		mainPanel.add(m_SubmitButton);
 		
-		m_ResetButton = new JButton((String)(String) mapping.get("label4"));
+		m_ResetButton = new JButton((String) mapping.get("label4"));
 		m_ResetButton.setBounds(170,220,80,25);
 		m_ResetButton.setEnabled(true);
 		m_ResetButton.addActionListener(new ATResetListener(this));
 		mainPanel.add(m_ResetButton);
 
-		m_QuitButton = new JButton((String)(String) mapping.get("label5"));
+		m_QuitButton = new JButton((String) mapping.get("label5"));
 		m_QuitButton.setBounds(320,220,80,25);
 		m_QuitButton.setEnabled(true);
 		m_QuitButton.addActionListener(new ATQuitListener(this));
@@ -222,7 +222,7 @@ public class ATCommandTestScreen extends AbstractAction
 
 		// Compute frame location
 		// Set frame location
-		m_JDialog.setLocation( (int) ((nScreenWidth-nFrameWidth)/2), (int)((nScreenHeight-nFrameHeight)/2));        
+		m_JDialog.setLocation( (nScreenWidth-nFrameWidth)/2, (nScreenHeight-nFrameHeight)/2);        
 	}
 	
 	/**

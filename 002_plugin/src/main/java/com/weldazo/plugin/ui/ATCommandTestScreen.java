@@ -135,7 +135,7 @@ public class ATCommandTestScreen implements MenuItemListener {
 		// the parameter.
 		m_JDialog = new JDialog(LaunchPad.getLaunchPadFrame()) ;
 		// set the title and size of the dialog.
-		m_JDialog.setTitle((String)(String)mapping.get("title1"));
+		m_JDialog.setTitle((String)mapping.get("title1"));
 		m_JDialog.setSize(new Dimension(420, 300));
 		m_JDialog.setResizable(false);
 		m_JDialog.setModal(true);
@@ -148,7 +148,7 @@ public class ATCommandTestScreen implements MenuItemListener {
 		m_textAreaUp=new JTextArea();
 		m_JScrollPane=new JScrollPane(m_textAreaUp);
 				
-		m_ATSendLabel=new JLabel((String)(String)mapping.get("label1"));
+		m_ATSendLabel=new JLabel((String)mapping.get("label1"));
 		m_ATSendLabel.setBounds(20, 170, 150, 20);
 		m_ATSendLabel.setFont(ConstantClass.T3FONT);
 		mainPanel.add(m_ATSendLabel);
@@ -188,21 +188,21 @@ public class ATCommandTestScreen implements MenuItemListener {
 			     public void keyTyped (KeyEvent arg0) {}
 		});
 		
-		m_SubmitButton=new JButton((String)(String)mapping.get("label3"));
+		m_SubmitButton=new JButton((String)mapping.get("label3"));
 		m_SubmitButton.setFont(ConstantClass.T3FONT);
 		m_SubmitButton.setBounds(20, 220, 80, 25);
 		m_SubmitButton.setEnabled(true);
 		m_SubmitButton.addActionListener(new ATSubmitListener(this));
 		mainPanel.add(m_SubmitButton);
 		
-		m_ResetButton=new JButton((String)(String)mapping.get("label4"));
+		m_ResetButton=new JButton((String)mapping.get("label4"));
 		m_ResetButton.setFont(ConstantClass.T3FONT);
 		m_ResetButton.setBounds(170, 220, 80, 25);
 		m_ResetButton.setEnabled(true);
 		m_ResetButton.addActionListener(new ATResetListener(this));
 		mainPanel.add(m_ResetButton);
 		
-		m_QuitButton=new JButton((String)(String)mapping.get("label5"));
+		m_QuitButton=new JButton((String)mapping.get("label5"));
 		m_QuitButton.setFont(ConstantClass.T3FONT);
 		m_QuitButton.setBounds(320, 220, 80, 25);
 		m_QuitButton.setEnabled(true);
