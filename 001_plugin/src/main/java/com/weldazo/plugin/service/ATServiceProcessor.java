@@ -42,19 +42,19 @@ public class ATServiceProcessor {
 			{
 				//Fetched the Command Name
 				commandName = commandName.substring(3, commandName.length());
-				int m_nPosition = commandName.indexOf('=');
+				int nPosition = commandName.indexOf('=');
 				
 				// An '=' takes priority; '?' is only looked for when there is no '='.
-				if (m_nPosition != (-1))
+				if (nPosition != -1)
 				{
-					commandName = commandName.substring( 0, m_nPosition );
+					commandName = commandName.substring( 0, nPosition );
 				}//if ends
 				else
 				{
-					m_nPosition = commandName.indexOf('?');
-					if( m_nPosition != (-1) )
+					nPosition = commandName.indexOf('?');
+					if( nPosition != -1 )
 					{
-						commandName = commandName.substring( 0, m_nPosition );
+						commandName = commandName.substring( 0, nPosition );
 					}//if ends
 				}//else ends
 			}//if ends

@@ -135,11 +135,11 @@ public class ATCommandTestScreen extends AbstractAction
 		String text;
 		public void keyPressed(KeyEvent event)
 		{
-			int keyEvent = event.getKeyCode();
+			int keyCode = event.getKeyCode();
 		
 			// The Enter key does the same as Submit, but it appends directly instead of going
 			// through setResponse, so str_response is not updated.
-			if(keyEvent == KeyEvent.VK_ENTER)
+			if(keyCode == KeyEvent.VK_ENTER)
 			{
 				
 				text = m_ATSendTextField.getText();

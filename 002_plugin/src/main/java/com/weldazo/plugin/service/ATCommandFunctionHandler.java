@@ -49,17 +49,17 @@ public class ATCommandFunctionHandler implements FunctionHandler{
 		    	// plain "AT" stays "AT".
 		    	ATCommandtext=ATCommandtext.substring(2,ATCommandtext.length());
 		    	LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"The length of the string is:"+ATCommandtext.length()+"and the value of String AT is :"+ATCommandtext);
-	    		int m_nPosition=ATCommandtext.indexOf('=');
-	    		if(m_nPosition!=-1){
+	    		int nPosition=ATCommandtext.indexOf('=');
+	    		if(nPosition!=-1){
 	    			LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"Test command is"+ATCommandtext);
-	    			ATCommandtext=ATCommandtext.substring(0,m_nPosition);
+	    			ATCommandtext=ATCommandtext.substring(0,nPosition);
 	    			LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"Test command is"+ATCommandtext);
 	    		}
 	    		else{
 	    			LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"read command is"+ATCommandtext);
-	    			m_nPosition=ATCommandtext.indexOf('?');
-	    			if(m_nPosition!=-1){
-	    			   ATCommandtext=ATCommandtext.substring(0,m_nPosition);
+	    			nPosition=ATCommandtext.indexOf('?');
+	    			if(nPosition!=-1){
+	    			   ATCommandtext=ATCommandtext.substring(0,nPosition);
 	    			   LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"read command is"+ATCommandtext);
 	    			}
 	    		 }

@@ -167,8 +167,8 @@ public class ATCommandTestScreen implements MenuItemListener {
 		    	String text;
 				public void keyPressed (KeyEvent event) {
 					
-				    int keyEvent = event.getKeyCode();
-				    if (keyEvent == KeyEvent.VK_ENTER){
+				    int keyCode = event.getKeyCode();
+				    if (keyCode == KeyEvent.VK_ENTER){
 				    	  text=m_ATSendTextField.getText();
 				    		if(text.equals("")){
 				    			JOptionPane.showMessageDialog(  LaunchPad.getLaunchPadFrame() , s_strInvalid ,"Information" , JOptionPane.INFORMATION_MESSAGE);
