@@ -25,9 +25,7 @@ public class ATSubmitListener implements ActionListener
 	 */
 	public void actionPerformed(ActionEvent ae) 
 	{
-		String text="";
-
-		text = atTest.m_ATSendTextField.getText();
+		String text = atTest.m_ATSendTextField.getText();
 		
 		// An empty field shows the invalid-input message and sends nothing. Whitespace-only text
 		// is still sent.
@@ -37,10 +35,9 @@ public class ATSubmitListener implements ActionListener
 		}
 		else
 		{
-			final String request = text;
 			ATCommandTestScreen.s_RequestSender.execute(() ->
 			{
-				ATServiceProcessor.getProcessor().processRequest(request);
+				ATServiceProcessor.getProcessor().processRequest(text);
 				// The response is read right after processing returns, so this relies on
 				// processRequest finishing before it returns.
 				String response = ResponseHolder.getResponseHolder().getResponse();

@@ -23,10 +23,7 @@ public class ATSubmitListener implements ActionListener{
 	
 
 	public void actionPerformed(ActionEvent ae){
-		String text="";
-		String strInvalid="";
-		strInvalid=ATCommandTestScreen.s_strInvalid;
-		text=atTest.m_ATSendTextField.getText();
+		String text=atTest.m_ATSendTextField.getText();
 		// An empty field only shows the s_strInvalid message and sends nothing; focus returns to
 		// the field in both cases.
 		if(text.equals("")){

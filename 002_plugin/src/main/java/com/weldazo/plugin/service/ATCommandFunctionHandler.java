@@ -33,7 +33,6 @@ public class ATCommandFunctionHandler implements FunctionHandler{
 	 */
 	public UTResponse processRequest(Object info) throws UTStateErrorException, UTStateFatalException, TimeOutException, ConnectionException{
         atInit=(InitAT)info;
-        UTResponse utResponse=null;
         boolean dataSent=false,responseArrived=false;
         String receivedData="";
    	    String ATCommandtext=atInit.getATCommand();
@@ -135,8 +134,7 @@ public class ATCommandFunctionHandler implements FunctionHandler{
 	    	ResponseProcessor.responseTimedOut(true);
 	    	throw new TimeOutException("MMI_9012");
 	    }
-		 utResponse=new UTResponse(receivedData,null);
-		 return utResponse;
+		 return new UTResponse(receivedData,null);
         }
 		
 }

@@ -1,12 +1,10 @@
 package com.weldazo.plugin.service;
 
 import com.weldazo.cif.exception.ConnectionException;
-import com.weldazo.cif.service.Mapping;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.exception.TimeOutException;
 import com.weldazo.exception.UTStateErrorException;
 import com.weldazo.exception.UTStateFatalException;
-import com.weldazo.log.service.LogController;
 
 /**
  * Turns handler exceptions into user messages whose codes match the ones the handler throws.
@@ -21,13 +19,7 @@ public class ATServiceProcessor {
 	      // A new handler is created for each request, so its timeout budget starts full every
 	      // time.
 	      ATCommandFunctionHandler atHandler	= new ATCommandFunctionHandler();
-	      Mapping mapping=null;
-	      LogController m_LogController=null;
-	      try{
-	    	  m_LogController=LogController.getLogController();
-	      }catch(Exception ioe){
-	      }
-	      
+
 	      // Only the four declared exceptions are shown to the user; any other runtime exception
 	      // passes on to the caller.
 	      try{
